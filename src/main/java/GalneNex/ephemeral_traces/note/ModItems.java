@@ -43,6 +43,7 @@ public final class ModItems {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         ITEMS.register(bus);
         TABS.register(bus);
+        bus.register(ModItems.class);
     }
 
     @SubscribeEvent
