@@ -87,6 +87,7 @@ public class StandInGame {
 
     public StandInGame(Path worldFolder) throws Exception {
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
+        System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
         MinecraftForge.EVENT_BUS = new EventBus();
         loadMods();
         modBuses.forEach(bus -> bus.post(new RegisterEvent(Registries.f_256913_, items)));
