@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.UUID;
 
 import standin.StandInGame;
 
@@ -33,11 +32,6 @@ final class Game {
         String text = printed.toString(StandardCharsets.UTF_8);
         printed.reset();
         return text;
-    }
-
-    /** The id the game gives a player of that name. */
-    static UUID id(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     private PrintStream capture() {

@@ -14,13 +14,14 @@ import java.util.List;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.StandInGame;
 
 class ServerJobsTest {
     @TempDir
     Path world;
 
     private static PlayerStats stats(String name) {
-        return StatsStorage.get(ServerLifecycleHooks.getCurrentServer()).get(Game.id(name));
+        return StatsStorage.get(ServerLifecycleHooks.getCurrentServer()).get(StandInGame.uuid(name));
     }
 
     private static List<String> presence() {

@@ -118,15 +118,16 @@ public class StandInGame {
     private void loadMods() throws Exception {
         ClassLoader loader = StandInGame.class.getClassLoader();
         for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-            Path root = Path.of(toml.toURI()).getParent().getParent();
+            Path file = Path.of(toml.toURI());
+            Path root = file.getParent().getParent();
             List<Class<?>> classes = new ArrayList<>();
             try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                    String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                for (Path found : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                    String name = root.relativize(found).toString().replace(found.getFileSystem().getSeparator(), ".");
                     classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
                 }
             }
-            Matcher modId = MOD_ID.matcher(Files.readString(Path.of(toml.toURI())));
+            Matcher modId = MOD_ID.matcher(Files.readString(file));
             while (modId.find()) loadMod(modId.group(1), classes);
         }
     }
@@ -195,7 +196,8 @@ public class StandInGame {
         MinecraftForge.EVENT_BUS.post(event);
     }
 
-    private static UUID uuid(String name) {
+    /** A player's id comes from the name, so the same name is the same player after a restart. */
+    public static UUID uuid(String name) {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 

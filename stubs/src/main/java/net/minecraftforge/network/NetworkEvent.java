@@ -7,7 +7,6 @@ public class NetworkEvent {
     /** sender is the sending server player for PLAY_TO_SERVER, null otherwise. */
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -22,8 +21,8 @@ public class NetworkEvent {
             return sender;
         }
 
+        /** Nothing here waits on the flag: a packet is handled as soon as it is delivered. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

@@ -6,24 +6,20 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 
-/** Literal text with appended siblings; the style is kept but only plain text is ever shown here. */
+/** Literal text with appended siblings; only plain text is ever shown here, so style is not kept. */
 public class MutableComponent implements Component {
     private final String text;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.f_131099_;
-    private ChatFormatting format;
 
     MutableComponent(String text) {
         this.text = text;
     }
 
     public MutableComponent m_130940_(ChatFormatting format) {
-        this.format = format;
         return this;
     }
 
     public MutableComponent m_130948_(Style style) {
-        this.style = style;
         return this;
     }
 

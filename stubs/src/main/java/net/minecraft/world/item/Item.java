@@ -19,12 +19,9 @@ public class Item {
         return new ItemStack(this);
     }
 
-    /** The stand-in game has no inventories, so nothing reads the stack size. */
+    /** The stand-in game has no inventories, so the stack size is not kept. */
     public static class Properties {
-        private int maxStackSize = 64;
-
         public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
     }
