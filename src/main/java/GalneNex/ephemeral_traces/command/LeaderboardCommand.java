@@ -114,18 +114,17 @@ public class LeaderboardCommand {
             mine = storage.getOrCreate(player.m_20148_(), player.m_7755_().getString());
         }
 
-        final PlayerStats finalMine = mine;
         String rankText = rank > 0
-                ? "当前排名 第 " + rank + " 名 · 综合评分 " + String.format(Locale.ROOT, "%.1f", finalMine.getScore() * 100)
+                ? "当前排名 第 " + rank + " 名 · 综合评分 " + String.format(Locale.ROOT, "%.1f", mine.getScore() * 100)
                 : "尚未上榜";
 
         MutableComponent msg = Component.m_237113_("======== 浮生迹 · 我的记录 ========\n")
                 .m_130940_(ChatFormatting.AQUA)
                 .m_7220_(Component.m_237113_(rankText + "\n")
                         .m_130940_(ChatFormatting.YELLOW))
-                .m_7220_(Component.m_237113_("死亡 " + finalMine.getDeaths()
-                        + " · 生存 " + formatSurvival(finalMine.getSurvivalTicks())
-                        + " · 击杀 " + finalMine.getKills())
+                .m_7220_(Component.m_237113_("死亡 " + mine.getDeaths()
+                        + " · 生存 " + formatSurvival(mine.getSurvivalTicks())
+                        + " · 击杀 " + mine.getKills())
                         .m_130940_(ChatFormatting.GRAY));
         source.m_288197_(() -> msg, false);
         return 1;
@@ -134,7 +133,7 @@ public class LeaderboardCommand {
     // ===================== 渲染辅助 =====================
 
     /** 排名行：#1 昵称 〔称号〕 */
-    private static net.minecraft.network.chat.Component buildRankLine(int index, PlayerStats s) {
+    private static Component buildRankLine(int index, PlayerStats s) {
         MutableComponent line = Component.m_237113_("#" + (index + 1) + " " + s.getName());
         // Only the first TOP_COLORS.length ranks get a bold colour and a title. Others are plain
         // white.
@@ -150,7 +149,7 @@ public class LeaderboardCommand {
     }
 
     /** 战绩行：死亡 X · 生存 Y · 击杀 Z · 评分 N */
-    private static net.minecraft.network.chat.Component buildStatLine(int index, PlayerStats s) {
+    private static Component buildStatLine(int index, PlayerStats s) {
         // Stat lines under titled ranks use a lighter grey than the rest, matching the highlight
         // on their rank line.
         ChatFormatting color = index < TOP_COLORS.length ? ChatFormatting.GRAY : ChatFormatting.DARK_GRAY;
