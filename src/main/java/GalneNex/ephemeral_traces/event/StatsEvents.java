@@ -123,7 +123,7 @@ public class StatsEvents {
         tickCounter++;
         // Every 100 server ticks (5 seconds at 20 ticks per second), titles are refreshed and all
         // online players are resynced.
-        if (tickCounter % 100 != 0) return;
+        if (tickCounter % TitleManager.REFRESH_INTERVAL != 0) return;
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         TitleManager.INSTANCE.refresh(server);
         NetworkHandler.syncAll(server);

@@ -94,7 +94,7 @@ public final class NetworkHandler {
     public static void sendRecentLogbook(ServerPlayer player) {
         // Keeps the first 100 entries in getRecentEntries order, formatted into lines.
         List<String> lines = RecentPresenceLog.get(player.m_20194_()).getRecentEntries().stream()
-                .limit(100L)
+                .limit(RecentPresenceLog.MAX_ENTRIES)
                 .map(RecentPresenceLog.PresenceEntry::format)
                 .toList();
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LogbookSyncPacket(lines));

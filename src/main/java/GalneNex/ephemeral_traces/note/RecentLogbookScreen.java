@@ -8,8 +8,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 /**
- * Pages hold 10 lines. The 10 is written out here and not taken from RecentPresenceLog.PAGE_SIZE,
- * so both must be changed together.
+ * Pages hold RecentPresenceLog.PAGE_SIZE (10) lines.
  */
 public class RecentLogbookScreen extends Screen {
     private final List<String> lines;
@@ -35,7 +34,7 @@ public class RecentLogbookScreen extends Screen {
         this.m_142416_(Button.m_253074_(Component.m_237113_("下一页"), button -> {
             // Moves forward only while the next page would still start inside the list. With 25
             // lines, page index 2 is the last, because 3 * 10 = 30 is not below 25.
-            if ((pageIndex + 1) * 10 < lines.size()) pageIndex++;
+            if ((pageIndex + 1) * RecentPresenceLog.PAGE_SIZE < lines.size()) pageIndex++;
         }).m_252987_(right - buttonWidth - 4, bottom - buttonHeight, buttonWidth, buttonHeight).m_253136_());
 
         this.m_142416_(Button.m_253074_(Component.m_237113_("关闭"), button -> this.m_7379_())
@@ -57,13 +56,13 @@ public class RecentLogbookScreen extends Screen {
 
         // An empty list still counts as one page, so the header reads 1/1. 25 lines give ceil(2.5)
         // = 3 pages.
-        int totalPages = Math.max(1, (int) Math.ceil(Math.max(1, lines.size()) / 10.0));
+        int totalPages = Math.max(1, (int) Math.ceil(Math.max(1, lines.size()) / (double) RecentPresenceLog.PAGE_SIZE));
         graphics.m_280056_(this.f_96547_,
                 "第 " + (pageIndex + 1) + "/" + totalPages + " 页",
                 this.f_96543_ - 120, top + 6, 0xE0E0E0, false);
 
-        int start = pageIndex * 10;
-        int end = Math.min(start + 10, lines.size());
+        int start = pageIndex * RecentPresenceLog.PAGE_SIZE;
+        int end = Math.min(start + RecentPresenceLog.PAGE_SIZE, lines.size());
         int y = top + 28;
         // This check comes after the header, so the page counter is drawn even when there are no
         // records.
